@@ -1,0 +1,9 @@
+package evvidor.cleanabc.phoneabc.temp.trash.apps;
+
+public class AppLabel {
+	private String label;
+
+	public String getLabel() {
+		return label;
+	}
+}
