@@ -38,4 +38,13 @@ public class AppManagerCleanActivity_ViewBinding implements Unbinder {
     target.relative_ad_10 = Utils.findRequiredViewAsType(source, R.id.relative_ad_10, "field 'relative_ad_10'", RelativeLayout.class);
     target.relative_ad_11 = Utils.findRequiredViewAsType(source, R.id.relative_ad_11, "field 'relative_ad_11'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (fanhuiView != null) {
+      fanhuiView.setOnClickListener(null);
+      fanhuiView = null;
+    }
+    target = null;
+  }
 }

@@ -46,4 +46,13 @@ public class CellphoneCleanActivity_ViewBinding implements Unbinder {
     target.relative_ad_4 = Utils.findRequiredViewAsType(source, R.id.relative_ad_4, "field 'relative_ad_4'", RelativeLayout.class);
     target.relative_ad_5 = Utils.findRequiredViewAsType(source, R.id.relative_ad_5, "field 'relative_ad_5'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (barBackLayoutView != null) {
+      barBackLayoutView.setOnClickListener(null);
+      barBackLayoutView = null;
+    }
+    target = null;
+  }
 }

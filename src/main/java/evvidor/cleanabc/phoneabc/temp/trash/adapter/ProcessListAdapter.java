@@ -62,7 +62,7 @@ public class ProcessListAdapter extends BaseAdapter {
         // The bean must carry a base bean; icon and name are read from it without a check.
         AppProcessBean processBean = processes.get(position);
         holder.icon.setImageDrawable(processBean.getBaseBean().getIcon());
-        holder.name.setText(processBean.getBaseBean().getName());
+        holder.name.setText(processBean.getBaseBean().getAppName());
         holder.cacheSize.setText(FileSizeFormatter.format(processBean.getMemory()));
         return view;
     }

@@ -33,8 +33,8 @@ import com.sio.fulloptimizer.R;
 import com.tools.libs.main.huji.ads.loaders.AdViewLoader;
 import com.tools.libs.main.huji.ads.loaders.TypedAdViewLoader;
 
-import org.jaredrummler.android.processes.AndroidProcesses;
-import org.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.util.List;
 
@@ -76,22 +76,21 @@ public class CPUScanningActivity extends BaseActivity {
     private void startScanAnimation() {
         final float height = mScan.getHeight();
         scanAnimator = AnimatorBuilder.newObjectAnimator()
-                .startDelay(500)
-                .duration(2000)
-                .target(mScan)
-                .propertyName("position")
-                .repeatMode(ValueAnimator.REVERSE)
-                .repeatInfinitely()
-                .interpolator(new LinearInterpolator())
-                .updateListener(new ValueAnimator.AnimatorUpdateListener() {
+                .setStartDelay(500)
+                .setDuration(2000)
+                .setTarget(mScan)
+                .setPropertyName("position")
+                .setRepeatInfinite()
+                .setInterpolator(new LinearInterpolator())
+                .setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         float value = ((float) valueAnimator.getAnimatedValue());
-                        // The value goes 0 → 1 → 0 and reverses forever, so the line moves up from
+                        // The value goes 0 → 1 → 0 and restarts forever, so the line moves up from
                         // its rest position by the full view height and back.
                         mScanLine.setTranslationY(value * -height);
                     }
-                }).ofFloat(0f, 1f, 0f);
+                }).build(0f, 1f, 0f);
         scanAnimator.start();
     }
 

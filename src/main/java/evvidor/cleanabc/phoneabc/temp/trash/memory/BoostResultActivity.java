@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sio.fulloptimizer.R;
-import com.tools.libs.main.huji.ad.config.AdConfig;
-import com.tools.libs.main.huji.ad.manager.BannerAdManager;
-import com.tools.libs.main.huji.ad.manager.NativeAdManager;
+import com.tools.libs.main.huji.ads.config.AdConfig;
+import com.tools.libs.main.huji.ads.manager.BannerAdManager;
+import com.tools.libs.main.huji.ads.manager.NativeAdManager;
 
 /**
  * Result screen shown after a boost. It plays an exit animation on the quan panel and fills two ad

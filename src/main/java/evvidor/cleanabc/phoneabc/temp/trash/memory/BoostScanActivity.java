@@ -38,13 +38,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sio.fulloptimizer.R;
-import com.tools.libs.main.huji.ad.manager.BannerAdManager;
+import com.tools.libs.main.huji.ads.manager.BannerAdManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jaredrummler.android.processes.AndroidProcesses;
-import org.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 /**
  * Scan screen. It shows process memory reported by ScanService and kills background apps on a

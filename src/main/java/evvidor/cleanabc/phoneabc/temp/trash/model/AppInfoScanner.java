@@ -120,7 +120,7 @@ public class AppInfoScanner {
                     final int position = i;
                     scanner.queryPackageSize(context.getPackageManager(), packageName, new PackageSizeHelper.SizeCallback() {
                         @Override
-                        public void onSizeComputed(PackageStats stats, boolean succeed) {
+                        public void onSizeResult(PackageStats stats, boolean succeed) {
                             // Serializes the callback's updates to totalSize and results.
                             synchronized (installedApplications) {
                                 AppBean appBean = AppBean.fromApplicationInfo(context, info);

@@ -12,6 +12,7 @@ import evvidor.cleanabc.phoneabc.temp.trash.model.util.ProcessNameUtils;
 import evvidor.cleanabc.phoneabc.temp.trash.model.bean.AppBean;
 import evvidor.cleanabc.phoneabc.temp.trash.model.bean.AppProcessBean;
 
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.jaredrummler.android.processes.models.Stat;
 
@@ -177,7 +178,7 @@ public final class ProcessScanner {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                List<AndroidAppProcess> processes = com.jaredrummler.android.processes.a.a();
+                List<AndroidAppProcess> processes = AndroidProcesses.getRunningAppProcesses();
                 int size = processes.size();
                 sendCount(size);
                 long totalSize = 0;
@@ -186,19 +187,19 @@ public final class ProcessScanner {
                     // The pid starts as null and the memory as 0; both are filled in only if the
                     // stat read below succeeds.
                     AppProcessBean appProcessBean = new AppProcessBean(
-                            process.c,
+                            process.name,
                             null,
-                            String.valueOf(process.b),
+                            String.valueOf(process.uid),
                             0L,
-                            !process.a_3);
-                    String packageName = process.a();
+                            !process.foreground);
+                    String packageName = process.getPackageName();
                     AppBean appBean = AppBean.fromPackageName(context, packageName);
                     if (appBean != null) {
                         appProcessBean.setBaseBean(appBean);
                         try {
-                            Stat stat = process.c();
-                            appProcessBean.setPid(String.valueOf(stat.a()));
-                            android.os.Debug.MemoryInfo memoryInfo = manager.getProcessMemoryInfo(new int[]{stat.a()})[0];
+                            Stat stat = process.stat();
+                            appProcessBean.setPid(String.valueOf(stat.getPid()));
+                            android.os.Debug.MemoryInfo memoryInfo = manager.getProcessMemoryInfo(new int[]{stat.getPid()})[0];
                             long memory = memoryInfo.getTotalPrivateDirty() * 1024;
                             appProcessBean.setMemory(memory);
                             totalSize += memory;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import evvidor.cleanabc.phoneabc.temp.trash.base.BaseActivity;
 import evvidor.cleanabc.phoneabc.temp.trash.service.VirusService;
-import evvidor.cleanabc.phoneabc.temp.trash.utils.VirusProgressBar;
+import evvidor.cleanabc.phoneabc.temp.trash.utils.JunkCleanProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ import java.util.List;
  * VirusResultActivity with whatever virus list the service holds at that moment.
  */
 public class VirusScanActivity extends BaseActivity {
-    private VirusProgressBar progressBar;
+    private JunkCleanProgressBar progressBar;
     private TextView percentText;
     private List<b> scanResults;
     private FrameLayout backButton;
@@ -49,7 +49,7 @@ public class VirusScanActivity extends BaseActivity {
 
 
     private void bindViews() {
-        this.progressBar = (VirusProgressBar) this.findViewById(R.id.bar3);
+        this.progressBar = (JunkCleanProgressBar) this.findViewById(R.id.bar3);
         this.percentText = (TextView) this.findViewById(R.id.text_1);
         this.backButton = (FrameLayout) this.findViewById(R.id.back);
     }

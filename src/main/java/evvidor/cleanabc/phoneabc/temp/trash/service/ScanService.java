@@ -405,4 +405,16 @@ public class ScanService extends Service {
         }
     }
 
+    /**
+     * Same shape as addProcessCallback: cacheInfos is null until the cache scan completes, so an
+     * early listener is queued and replayed by runPendingCacheCallbacks.
+     */
+    public void addCacheCallback(CacheSizeScanner.CacheSizeListener listener, long delay) {
+        if (cacheInfos != null) {
+            dispatchCacheScan(listener, delay);
+        } else {
+            cacheCallbacks.add(listener);
+        }
+    }
+
 }
