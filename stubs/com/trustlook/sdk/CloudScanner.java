@@ -27,10 +27,13 @@ public class CloudScanner {
         SIGNATURES.put("44d88612fea8a8f36de82e1278abb02f", "EICAR-Test-File");
     }
 
-    /** The findings among the packages; one whose file can't be read is left out. */
+    /** The findings among the packages; one without a file, or whose file can't be read, is left out. */
     public static List<b> scan(List<d> packages) {
         List<b> findings = new ArrayList<>();
         for (d target : packages) {
+            if (target.b() == null) {
+                continue;
+            }
             try {
                 String virusName = SIGNATURES.get(md5(target.b()));
                 if (virusName != null) {
@@ -44,9 +47,6 @@ public class CloudScanner {
     }
 
     private static String md5(String path) throws IOException {
-        if (path == null) {
-            throw new IOException("no APK file");
-        }
         try (InputStream in = new FileInputStream(path)) {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];

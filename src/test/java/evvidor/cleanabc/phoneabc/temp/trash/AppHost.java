@@ -1,7 +1,9 @@
 package evvidor.cleanabc.phoneabc.temp.trash;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -11,29 +13,63 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.os.Looper;
 
+import evvidor.cleanabc.phoneabc.temp.trash.activity.MainActivity;
 import evvidor.cleanabc.phoneabc.temp.trash.service.ScanService;
 import evvidor.cleanabc.phoneabc.temp.trash.service.VirusService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The host's part that Robolectric leaves out: bound services, installed apps, waiting. */
 public final class AppHost {
 
+    public static VirusService virusService;
+    public static ScanService scanService;
+
     /** Robolectric hands bindService no service: create both for real and hand on their binders. */
     public static void serveBoundServices() {
-        serve(ScanService.class);
-        serve(VirusService.class);
+        scanService = serve(ScanService.class);
+        virusService = serve(VirusService.class);
     }
 
-    private static void serve(Class<? extends Service> type) {
+    private static <T extends Service> T serve(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
-        Service service = Robolectric.setupService(type);
+        T service = Robolectric.setupService(type);
         Intent intent = new Intent(app, type);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, type), service.onBind(intent));
+        return service;
+    }
+
+    /** Starts the launcher and taps one of its entries; frames then run only as the clock moves. */
+    public static <T extends Activity> T launch(int entry, Class<T> screen) {
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(entry).performClick();
+        return follow(main, screen);
+    }
+
+    /** Starts the screen that the activity started last, as the system would; it must be screen. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        settle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Taps a view, letting the debounced click listeners settle first. */
+    public static void tap(Activity activity, int id) {
+        settle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** Runs the main looper for a few frames: a pending frame holds the messages behind it. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Installs a package with the given cache size; the package manager has no stats otherwise. */
@@ -42,7 +78,7 @@ public final class AppHost {
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
-        info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED | (system ? ApplicationInfo.FLAG_SYSTEM : 0);
         PackageStats stats = new PackageStats(packageName);
         stats.cacheSize = cacheSize;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(info, stats);
@@ -58,9 +94,9 @@ public final class AppHost {
 
     /** Runs the main looper until the condition holds, while worker threads finish. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
         }
         if (!condition.call()) {
             throw new AssertionError("timed out");

@@ -156,7 +156,7 @@ public class CellphoneCleanActivity extends BaseActivity {
 
 
                 // 获取当前电池的温度
-                temperature.setText(((double) temperatureValue) * 0.1 + "℃");
+                temperature.setText(decimalFormat.format(temperatureValue * 0.1) + "℃");
             }
         }
     };

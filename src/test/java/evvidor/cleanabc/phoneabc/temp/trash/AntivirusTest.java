@@ -1,0 +1,82 @@
+package evvidor.cleanabc.phoneabc.temp.trash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import evvidor.cleanabc.phoneabc.temp.trash.scan.VirusResultActivity;
+import evvidor.cleanabc.phoneabc.temp.trash.scan.VirusScanActivity;
+
+import com.sio.fulloptimizer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AntivirusTest {
+
+    private static final String EICAR =
+            "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
+
+    private static void installApk(String packageName, String content) throws Exception {
+        File apk = File.createTempFile(packageName, ".apk");
+        apk.deleteOnExit();
+        Files.write(apk.toPath(), content.getBytes(StandardCharsets.US_ASCII));
+        AppHost.install(packageName, false, 0).applicationInfo.sourceDir = apk.getPath();
+    }
+
+    private static VirusResultActivity scan(int infected) throws Exception {
+        AppHost.installSelf();
+        AppHost.serveBoundServices();
+        AppHost.await(() -> AppHost.virusService.getVirusBeans().size() == infected);
+        VirusScanActivity scan = AppHost.launch(R.id.antivirus, VirusScanActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+        assertNull(shadowOf(scan).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("100%", ((TextView) scan.findViewById(R.id.text_1)).getText().toString());
+        return AppHost.follow(scan, VirusResultActivity.class);
+    }
+
+    private static String text(VirusResultActivity result, int id) {
+        return ((TextView) result.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void findsTheInfectedAppUntilItIsRemoved() throws Exception {
+        installApk("com.example.infected", EICAR);
+        installApk("com.example.clean", "an ordinary app");
+        VirusResultActivity result = scan(1);
+        assertEquals("Dangerous", text(result, R.id.tv_result_title));
+        assertEquals("1 problems found", text(result, R.id.tv_result_desc));
+        ViewGroup list = result.findViewById(R.id.sv_virus);
+        assertEquals(1, list.getChildCount());
+        assertEquals("com.example.infected", list.getChildAt(0).getTag());
+        assertEquals("EICAR-Test-File", text(result, R.id.tv_virus_type));
+
+        result.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.infected")));
+        AppHost.settle();
+        assertEquals(0, list.getChildCount());
+        assertEquals("Perfect", text(result, R.id.tv_result_title));
+        assertEquals("Your mobile phone is very clean", text(result, R.id.tv_result_desc));
+    }
+
+    @Test
+    public void noInfectedAppGivesTheCleanResult() throws Exception {
+        installApk("com.example.clean", "an ordinary app");
+        VirusResultActivity result = scan(0);
+        assertEquals("Perfect", text(result, R.id.tv_result_title));
+        assertEquals(0, ((ViewGroup) result.findViewById(R.id.sv_virus)).getChildCount());
+    }
+}
