@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,8 +63,7 @@ public class AntivirusTest {
         assertEquals("com.example.infected", list.getChildAt(0).getTag());
         assertEquals("EICAR-Test-File", text(result, R.id.tv_virus_type));
 
-        result.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.infected")));
-        AppHost.settle();
+        AppHost.removePackage("com.example.infected");
         assertEquals(0, list.getChildCount());
         assertEquals("Perfect", text(result, R.id.tv_result_title));
         assertEquals("Your mobile phone is very clean", text(result, R.id.tv_result_desc));

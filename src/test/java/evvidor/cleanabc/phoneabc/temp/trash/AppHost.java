@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
+import android.net.Uri;
 import android.os.Looper;
 
 import evvidor.cleanabc.phoneabc.temp.trash.activity.MainActivity;
@@ -19,6 +20,7 @@ import evvidor.cleanabc.phoneabc.temp.trash.service.VirusService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -90,6 +92,24 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo self = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         shadowOf(app.getPackageManager()).addPackage(self, new PackageStats(self.packageName));
+    }
+
+    /**
+     * Removes a package and broadcasts PACKAGE_REMOVED. Robolectric registers the manifest's
+     * receivers without their data filter, so those that take the action get it as the system
+     * would hand it to them.
+     */
+    public static void removePackage(String packageName) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).removePackage(packageName);
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + packageName));
+        app.sendBroadcast(removed);
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.intentFilter.countDataSchemes() == 0 && receiver.intentFilter.matchAction(removed.getAction())) {
+                receiver.broadcastReceiver.onReceive(app, removed);
+            }
+        }
+        settle();
     }
 
     /** Runs the main looper until the condition holds, while worker threads finish. */
