@@ -3,10 +3,13 @@ package evvidor.cleanabc.phoneabc.temp.trash;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -20,10 +23,13 @@ import evvidor.cleanabc.phoneabc.temp.trash.service.VirusService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The host's part that Robolectric leaves out: bound services, installed apps, waiting. */
@@ -47,16 +53,19 @@ public final class AppHost {
         return service;
     }
 
-    /** Starts the launcher and taps one of its entries; frames then run only as the clock moves. */
+    /** Starts the launcher and taps one of its entries. */
     public static <T extends Activity> T launch(int entry, Class<T> screen) {
-        ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(entry).performClick();
         return follow(main, screen);
     }
 
-    /** Starts the screen that the activity started last, as the system would; it must be screen. */
+    /**
+     * Starts the screen that the activity started last, as the system would; it must be screen.
+     * Frames then run only as the clock moves, so the screen's timers keep time.
+     */
     public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        ShadowChoreographer.setPaused(true);
         settle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -85,6 +94,21 @@ public final class AppHost {
         stats.cacheSize = cacheSize;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(info, stats);
         return info;
+    }
+
+    /** Sets the running services, one for each package, and lets the app kill background apps. */
+    public static ShadowActivityManager runServices(String... packages) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.KILL_BACKGROUND_PROCESSES);
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        for (String packageName : packages) {
+            ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
+            service.service = new ComponentName(packageName, packageName + ".Worker");
+            services.add(service);
+        }
+        ShadowActivityManager activityManager = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
+        activityManager.setServices(services);
+        return activityManager;
     }
 
     /** Gives the app's own package stats too, as every installed package needs them. */

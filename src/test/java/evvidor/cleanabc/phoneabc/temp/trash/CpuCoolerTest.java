@@ -1,0 +1,82 @@
+package evvidor.cleanabc.phoneabc.temp.trash;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import evvidor.cleanabc.phoneabc.temp.trash.cpu.CPUCoolingCleanActivity;
+import evvidor.cleanabc.phoneabc.temp.trash.cpu.CPUCoolingResultActivity;
+import evvidor.cleanabc.phoneabc.temp.trash.cpu.CPUScanningActivity;
+import evvidor.cleanabc.phoneabc.temp.trash.junk.JunkShowActivity;
+import evvidor.cleanabc.phoneabc.temp.trash.memory.BoostScanActivity;
+import evvidor.cleanabc.phoneabc.temp.trash.memory.BoostResultActivity;
+
+import com.sio.fulloptimizer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class CpuCoolerTest {
+
+    @Before
+    public void batteryAt35Degrees() throws Exception {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 350));
+        AppHost.installSelf();
+        AppHost.serveBoundServices();
+    }
+
+    /** The shown figure, which the code lowers by a random 0 to 0.9 degrees Celsius. */
+    private static void assertShows(Activity screen, int id, double low, double high, String unit) {
+        String text = ((TextView) screen.findViewById(id)).getText().toString();
+        assertTrue(text, text.endsWith(unit));
+        double value = Double.parseDouble(text.substring(0, text.length() - unit.length()));
+        assertTrue(text, value >= low && value <= high);
+    }
+
+    private static <T extends Activity> T after(Activity screen, long millis, Class<T> next) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis - 100));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return AppHost.follow(screen, next);
+    }
+
+    @Test
+    public void scanKillsAndOpensTheResultInFahrenheitAfterFourSeconds() throws Exception {
+        AppHost.install("com.example.game", false, 0);
+        final ShadowActivityManager activityManager = AppHost.runServices("com.example.game");
+        CPUScanningActivity scan = AppHost.launch(R.id.cpu_cooler, CPUScanningActivity.class);
+        AppHost.await(() -> "com.example.game".equals(activityManager.getBackgroundPackage()));
+        CPUCoolingResultActivity result = after(scan, 4000, CPUCoolingResultActivity.class);
+        assertShows(result, R.id.tv_temperature, 93.38, 95.0, "℉");
+
+        AppHost.tap(result, R.id.ll_click1);
+        AppHost.follow(result, BoostScanActivity.class);
+        AppHost.tap(result, R.id.ll_click2);
+        AppHost.follow(result, JunkShowActivity.class);
+    }
+
+    @Test
+    public void coolingShowsCelsiusAndOpensTheResultAfterThreeSeconds() throws Exception {
+        Intent fromBoost = new Intent(RuntimeEnvironment.getApplication(), BoostResultActivity.class).putExtra("list1", 0);
+        BoostResultActivity boost = Robolectric.buildActivity(BoostResultActivity.class, fromBoost).setup().get();
+        AppHost.tap(boost, R.id.ll_click3);
+        CPUCoolingCleanActivity cooling = AppHost.follow(boost, CPUCoolingCleanActivity.class);
+        assertShows(cooling, R.id.cooling, 34.1, 35.0, "℃");
+        after(cooling, 3000, CPUCoolingResultActivity.class);
+    }
+}
