@@ -33,11 +33,16 @@ import java.time.Duration;
 public class CpuCoolerTest {
 
     @Before
-    public void batteryAt35Degrees() throws Exception {
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(
-                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 350));
+    public void serve() throws Exception {
         AppHost.installSelf();
         AppHost.serveBoundServices();
+    }
+
+    /** The battery's state, kept for receivers that register later, as the system keeps it. */
+    private static void batteryAt35Degrees() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 350));
+        AppHost.settle();
     }
 
     /** The shown figure, which the code lowers by a random 0 to 0.9 degrees Celsius. */
@@ -59,6 +64,7 @@ public class CpuCoolerTest {
     public void scanKillsAndOpensTheResultInFahrenheitAfterFourSeconds() throws Exception {
         AppHost.install("com.example.game", false, 0);
         final ShadowActivityManager activityManager = AppHost.runServices("com.example.game");
+        batteryAt35Degrees();
         CPUScanningActivity scan = AppHost.launch(R.id.cpu_cooler, CPUScanningActivity.class);
         AppHost.await(() -> "com.example.game".equals(activityManager.getBackgroundPackage()));
         CPUCoolingResultActivity result = after(scan, 4000, CPUCoolingResultActivity.class);
@@ -76,7 +82,8 @@ public class CpuCoolerTest {
         BoostResultActivity boost = Robolectric.buildActivity(BoostResultActivity.class, fromBoost).setup().get();
         AppHost.tap(boost, R.id.ll_click3);
         CPUCoolingCleanActivity cooling = AppHost.follow(boost, CPUCoolingCleanActivity.class);
+        batteryAt35Degrees();
         assertShows(cooling, R.id.cooling, 34.1, 35.0, "℃");
-        after(cooling, 3000, CPUCoolingResultActivity.class);
+        after(cooling, 3000 - 50, CPUCoolingResultActivity.class);
     }
 }

@@ -75,8 +75,8 @@ public class CPUCoolingCleanActivity extends BaseActivity {
         setContentView(R.layout.cpucooling_main);
         ButterKnife.bind(this);
 
-        random = new Random();
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        random = new Random();
         startCoolingAnimation();
         new Handler(new Handler.Callback() {
             @Override
