@@ -11,7 +11,10 @@ import android.widget.TextView;
 import evvidor.cleanabc.phoneabc.temp.trash.scan.VirusResultActivity;
 import evvidor.cleanabc.phoneabc.temp.trash.scan.VirusScanActivity;
 
+import evvidor.cleanabc.phoneabc.temp.trash.virusengine.VirusScanner;
+
 import com.sio.fulloptimizer.R;
+import com.trustlook.sdk.b.d;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AntivirusTest {
@@ -67,6 +73,14 @@ public class AntivirusTest {
         assertEquals(0, list.getChildCount());
         assertEquals("Perfect", text(result, R.id.tv_result_title));
         assertEquals("Your mobile phone is very clean", text(result, R.id.tv_result_desc));
+
+        final List<String> removed = new ArrayList<>();
+        new VirusScanner(result).getRemovalListener().loadRemovalList(packages -> {
+            for (d target : packages) {
+                removed.add(target.a());
+            }
+        });
+        assertEquals(Collections.singletonList("com.example.infected"), removed);
     }
 
     @Test
