@@ -40,6 +40,9 @@ public class VirusScanner implements VirusRemovalTracker, VirusRemovalTracker.Re
         return this;
     }
 
+    /**
+     * level is the cloud's scan level; the local verdict judges every package the same way.
+     */
     @Override
     public void scanVirus(final List<d> packages, final ScanCallback callback, int level) {
         new Thread(new Runnable() {
