@@ -36,11 +36,10 @@ import java.util.concurrent.Callable;
 public final class AppHost {
 
     public static VirusService virusService;
-    public static ScanService scanService;
 
     /** Robolectric hands bindService no service: create both for real and hand on their binders. */
     public static void serveBoundServices() {
-        scanService = serve(ScanService.class);
+        serve(ScanService.class);
         virusService = serve(VirusService.class);
     }
 

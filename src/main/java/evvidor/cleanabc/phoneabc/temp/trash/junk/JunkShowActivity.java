@@ -29,7 +29,12 @@ public class JunkShowActivity extends BaseActivity {
     private JunkCleanProgressBar progressBar;
     private TextView tvJunkSize;
     private ServiceConnection serviceConnection;
-    private long totalJunk = 0;
+    private long totalJunk;
+
+    private void showJunk(long total) {
+        totalJunk = total;
+        tvJunkSize.setText(FileSizeFormatter.formatSize(total));
+    }
 
     private void bindScanService() {
         if (serviceConnection == null) {
@@ -47,15 +52,13 @@ public class JunkShowActivity extends BaseActivity {
 
                         @Override
                         public void onItem(AppCacheBean appBean, int position, long size, long scannedSize) {
-                            totalJunk = scannedSize;
-                            tvJunkSize.setText(FileSizeFormatter.formatSize(totalJunk));
+                            showJunk(scannedSize);
                             progressBar.setCurrentValues((position + 1) * 100f / count);
                         }
 
                         @Override
                         public void onComplete(List<AppCacheBean> cacheInfoList, long totalSize) {
-                            totalJunk = totalSize;
-                            tvJunkSize.setText(FileSizeFormatter.formatSize(totalJunk));
+                            showJunk(totalSize);
                         }
                     }, 4000);
                 }
@@ -74,7 +77,7 @@ public class JunkShowActivity extends BaseActivity {
         setContentView(R.layout.activity_junk_show);
         progressBar = (JunkCleanProgressBar) findViewById(R.id.bar3);
         tvJunkSize = (TextView) findViewById(R.id.tv_garbage_kb);
-        tvJunkSize.setText(FileSizeFormatter.formatSize(totalJunk));
+        showJunk(0);
         findViewById(R.id.fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
