@@ -1,6 +1,7 @@
 package evvidor.cleanabc.phoneabc.temp.trash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,14 @@ import com.trustlook.sdk.b.d;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,19 +61,24 @@ public class AntivirusTest {
     }
 
     @Test
-    public void findsTheInfectedAppUntilItIsRemoved() throws Exception {
+    public void findsTheInfectedAppsUntilTheyAreRemoved() throws Exception {
         installApk("com.example.infected", EICAR);
+        installApk("com.example.infected2", EICAR);
         installApk("com.example.clean", "an ordinary app");
-        VirusResultActivity result = scan(1);
+        VirusResultActivity result = scan(2);
         assertEquals("Dangerous", text(result, R.id.tv_result_title));
-        assertEquals("1 problems found", text(result, R.id.tv_result_desc));
+        assertEquals("2 problems found", text(result, R.id.tv_result_desc));
         ViewGroup list = result.findViewById(R.id.sv_virus);
-        assertEquals(1, list.getChildCount());
-        assertEquals("com.example.infected", list.getChildAt(0).getTag());
+        assertNotNull(list.findViewWithTag("com.example.infected"));
+        assertNotNull(list.findViewWithTag("com.example.infected2"));
         assertEquals("EICAR-Test-File", text(result, R.id.tv_virus_type));
 
         AppHost.removePackage("com.example.infected");
-        assertEquals(0, list.getChildCount());
+        assertNull(list.findViewWithTag("com.example.infected"));
+        assertNotNull(list.findViewWithTag("com.example.infected2"));
+        assertEquals("Dangerous", text(result, R.id.tv_result_title));
+        AppHost.removePackage("com.example.infected2");
+        assertNull(list.findViewWithTag("com.example.infected2"));
         assertEquals("Perfect", text(result, R.id.tv_result_title));
         assertEquals("Your mobile phone is very clean", text(result, R.id.tv_result_desc));
 
@@ -80,7 +88,17 @@ public class AntivirusTest {
                 removed.add(target.a());
             }
         });
-        assertEquals(Collections.singletonList("com.example.infected"), removed);
+        Collections.sort(removed);
+        assertEquals(Arrays.asList("com.example.infected", "com.example.infected2"), removed);
+    }
+
+    @Test
+    public void leavingTheScanEarlyOpensNoResult() {
+        AppHost.serveBoundServices();
+        ActivityController<VirusScanActivity> scan = AppHost.open(VirusScanActivity.class);
+        AppHost.leave(scan);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        assertNull(shadowOf(scan.get()).peekNextStartedActivity());
     }
 
     @Test
@@ -88,6 +106,6 @@ public class AntivirusTest {
         installApk("com.example.clean", "an ordinary app");
         VirusResultActivity result = scan(0);
         assertEquals("Perfect", text(result, R.id.tv_result_title));
-        assertEquals(0, ((ViewGroup) result.findViewById(R.id.sv_virus)).getChildCount());
+        assertNull(result.findViewById(R.id.tv_uninstall));
     }
 }

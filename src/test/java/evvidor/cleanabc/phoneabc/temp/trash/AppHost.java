@@ -23,6 +23,7 @@ import evvidor.cleanabc.phoneabc.temp.trash.service.VirusService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -69,6 +70,18 @@ public final class AppHost {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Shows a screen with frames paused, as follow does, so its timers keep time. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(screen).setup();
+    }
+
+    /** Presses back, then the screen is paused, stopped and destroyed as the system does. */
+    public static void leave(ActivityController<? extends Activity> screen) {
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
     }
 
     /** Taps a view, letting the debounced click listeners settle first. */

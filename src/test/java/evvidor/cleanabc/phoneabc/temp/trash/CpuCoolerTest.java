@@ -1,13 +1,18 @@
 package evvidor.cleanabc.phoneabc.temp.trash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import evvidor.cleanabc.phoneabc.temp.trash.cpu.CPUCoolingCleanActivity;
@@ -16,6 +21,7 @@ import evvidor.cleanabc.phoneabc.temp.trash.cpu.CPUScanningActivity;
 import evvidor.cleanabc.phoneabc.temp.trash.junk.JunkShowActivity;
 import evvidor.cleanabc.phoneabc.temp.trash.memory.BoostScanActivity;
 import evvidor.cleanabc.phoneabc.temp.trash.memory.BoostResultActivity;
+import evvidor.cleanabc.phoneabc.temp.trash.widget.DivideImageView;
 
 import com.sio.fulloptimizer.R;
 
@@ -25,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import java.time.Duration;
@@ -85,5 +93,41 @@ public class CpuCoolerTest {
         batteryAt35Degrees();
         assertShows(cooling, R.id.cooling, 34.1, 35.0, "℃");
         after(cooling, 3000 - 50, CPUCoolingResultActivity.class);
+    }
+
+    @Test
+    public void leavingEarlyOpensNoResultAndStopsTheScanLine() {
+        AppHost.runServices();
+        ActivityController<CPUScanningActivity> scan = AppHost.open(CPUScanningActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        AppHost.leave(scan);
+        View line = scan.get().findViewById(R.id.iv_scan_line);
+        float stoppedAt = line.getTranslationY();
+        ActivityController<CPUCoolingCleanActivity> cooling = AppHost.open(CPUCoolingCleanActivity.class);
+        AppHost.leave(cooling);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(stoppedAt, line.getTranslationY(), 0f);
+        assertNull(shadowOf(scan.get()).peekNextStartedActivity());
+        assertNull(shadowOf(cooling.get()).peekNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void divideImageViewMadeInCodeDrawsItsNewImage() {
+        DivideImageView view = new DivideImageView(RuntimeEnvironment.getApplication());
+        view.setForegroundImage(R.drawable.cpu_cold);
+        view.setImageBitmap(filled(Color.RED));
+        view.layout(0, 0, 10, 10);
+        Bitmap shown = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        view.setImageBitmap(filled(Color.BLUE));
+        view.draw(new Canvas(shown));
+        assertEquals(Color.BLUE, shown.getPixel(5, 5));
+    }
+
+    private static Bitmap filled(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
     }
 }

@@ -87,4 +87,11 @@ public class DrawerMenuTest {
         BoostScanActivity boost = AppHost.follow(main, BoostScanActivity.class);
         assertEquals("clean1", boost.getIntent().getStringExtra("isclean"));
     }
+
+    @Test
+    public void deviceInfoLetsGoOfItsReceivers() {
+        int registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        Robolectric.buildActivity(CellphoneCleanActivity.class).setup().pause().stop().destroy();
+        assertEquals(registered, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+    }
 }

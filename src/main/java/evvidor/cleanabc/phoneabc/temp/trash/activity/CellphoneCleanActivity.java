@@ -61,6 +61,7 @@ public class CellphoneCleanActivity extends BaseActivity {
     private String batteryStatus;
     private String batteryHealth;
     private double temperatureValue;
+    private BatteryLevelReceiver levelReceiver;
     @BindView(R.id.relative_ad_4)
     RelativeLayout relative_ad_4;
     @BindView(R.id.relative_ad_5)
@@ -98,8 +99,8 @@ public class CellphoneCleanActivity extends BaseActivity {
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current level at once
         // rather than waiting for the next change.
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        BatteryLevelReceiver receiver = new BatteryLevelReceiver();
-        registerReceiver(receiver, filter);
+        levelReceiver = new BatteryLevelReceiver();
+        registerReceiver(levelReceiver, filter);
     }
 
     /**
@@ -228,5 +229,12 @@ public class CellphoneCleanActivity extends BaseActivity {
     @OnClick(R.id.bar_back_layout)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(batteryReceiver);
+        unregisterReceiver(levelReceiver);
     }
 }

@@ -65,6 +65,7 @@ public class CPUCoolingCleanActivity extends BaseActivity {
     private String batteryHealth;
     private double temperature;
     private Random random;
+    private Handler handler;
 
     DecimalFormat decimalFormat = new DecimalFormat("#.##"); 
 
@@ -78,14 +79,15 @@ public class CPUCoolingCleanActivity extends BaseActivity {
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         random = new Random();
         startCoolingAnimation();
-        new Handler(new Handler.Callback() {
+        handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 startActivity(new Intent(getApplicationContext(), CPUCoolingResultActivity.class));
                 finish();
                 return false;
             }
-        }).sendEmptyMessageDelayed(0, 3000);
+        });
+        handler.sendEmptyMessageDelayed(0, 3000);
 
 
         NativeAdLoader.getInstance().show(this, relative_ad_33);
@@ -173,6 +175,7 @@ public class CPUCoolingCleanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (animator != null && animator.isRunning()) {
             animator.cancel();
         }

@@ -55,6 +55,7 @@ public class CPUScanningActivity extends BaseActivity {
     @BindView(R.id.relative_ad_13)
     RelativeLayout relative_ad_13;
     private Animator scanAnimator;
+    private Handler handler;
 
 
     private void initToolbar() {
@@ -206,8 +207,8 @@ public class CPUScanningActivity extends BaseActivity {
         });
 
         // Created on the main thread, so the message is handled there. After 4000 ms the result
-        // screen opens and this one finishes.
-        Handler handler = new Handler(new Handler.Callback() {
+        // screen opens and this one finishes; leaving earlier removes the message in onDestroy.
+        handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 Intent intent = new Intent(getApplicationContext(), CPUCoolingResultActivity.class);
@@ -228,6 +229,14 @@ public class CPUScanningActivity extends BaseActivity {
         checkPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+        }
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

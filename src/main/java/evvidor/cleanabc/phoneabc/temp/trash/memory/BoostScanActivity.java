@@ -251,6 +251,7 @@ public class BoostScanActivity extends BaseActivity {
                                     && !packageName.equals("com.google.android.gms")
                                     ) {
                                 ProcessKiller.killBackgroundApp(BoostScanActivity.this, packageName);
+                                boostedCount++;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -277,6 +278,7 @@ public class BoostScanActivity extends BaseActivity {
                                     && !packageName.equals("com.google.android.gms")
                                     ) {
                                 ProcessKiller.killBackgroundApp(BoostScanActivity.this, packageName);
+                                boostedCount++;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -324,6 +326,7 @@ public class BoostScanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unbindService(serviceConnection);
         if (rotateAnimator != null && rotateAnimator.isRunning()) {
             rotateAnimator.cancel();
         }
@@ -337,7 +340,7 @@ public class BoostScanActivity extends BaseActivity {
         // 291 matches the request code used in checkPermissionAndScan.
         switch (requestCode) {
             case 291:
-                boolean isPermit = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean isPermit = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (isPermit) {
                     Log.v("xq_ooo", "3333");
                     killBackgroundApps();

@@ -86,12 +86,12 @@ public class AppInfoScanner {
     }
 
     /**
-     * Clears the flag so the worker loop ends after the package in progress, and drops messages
-     * already queued; the running task is not interrupted here.
+     * Clears the flag so the worker loop ends after the package in progress, shuts the worker down,
+     * interrupting its wait, and drops messages already queued.
      */
     public void stop() {
         running = false;
-        if (executor.isTerminated()) {
+        if (!executor.isTerminated()) {
             executor.shutdownNow();
         }
         handler.removeCallbacksAndMessages(null);
@@ -123,6 +123,11 @@ public class AppInfoScanner {
                         public void onSizeResult(PackageStats stats, boolean succeed) {
                             // Serializes the callback's updates to totalSize and results.
                             synchronized (installedApplications) {
+                                if (stats == null) {
+                                    // A failed query delivers no stats: the package is skipped.
+                                    latch.countDown();
+                                    return;
+                                }
                                 AppBean appBean = AppBean.fromApplicationInfo(context, info);
                                 // For example, data 2000, cache 500 and code 10000 bytes give
                                 // 12500.

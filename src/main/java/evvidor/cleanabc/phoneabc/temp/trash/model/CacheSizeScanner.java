@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.RemoteException;
 
 import evvidor.cleanabc.phoneabc.temp.trash.model.bean.AppBean;
 import evvidor.cleanabc.phoneabc.temp.trash.model.bean.AppCacheBean;
@@ -73,7 +74,7 @@ public final class CacheSizeScanner {
     }
 
     /**
-     * Any lookup or invoke failure is only printed; in that case the observer is not called.
+     * Any lookup or invoke failure is printed, and the observer is told that no stats came.
      */
     private void queryPackageSize(PackageManager pm, String pkgName, IPackageStatsObserver observer) {
         try {
@@ -83,6 +84,10 @@ public final class CacheSizeScanner {
             sizeMethod.invoke(pm, pkgName, observer);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                observer.onGetStatsCompleted(null, false);
+            } catch (RemoteException ignored) {
+            }
         }
     }
 
@@ -106,7 +111,7 @@ public final class CacheSizeScanner {
 
     public void stop() {
         running = false;
-        if (executor.isTerminated()) {
+        if (!executor.isTerminated()) {
             executor.shutdownNow();
         }
         handler.removeCallbacksAndMessages(null);
@@ -141,6 +146,11 @@ public final class CacheSizeScanner {
                         @Override
                         public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
                             synchronized (applications) {
+                                if (stats == null) {
+                                    // A failed query delivers no stats: the package is skipped.
+                                    latch.countDown();
+                                    return;
+                                }
                                 AppBean appBean = AppBean.fromApplicationInfo(context, info);
                                 AppCacheBean cacheBean = new AppCacheBean(appBean, stats.cacheSize);
                                 results.add(cacheBean);

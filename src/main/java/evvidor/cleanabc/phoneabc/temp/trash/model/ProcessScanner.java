@@ -217,12 +217,12 @@ public final class ProcessScanner {
     }
 
     /**
-     * Clears the flag so the loop stops at its next check, and drops queued messages; a result
-     * posted after this still arrives.
+     * Clears the flag so the loop stops at its next check, shuts the pool down and drops queued
+     * messages; a result posted after this still arrives.
      */
     public void stop() {
         running = false;
-        if (executor.isTerminated()) {
+        if (!executor.isTerminated()) {
             executor.shutdownNow();
         }
         handler.removeCallbacksAndMessages(null);

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -133,7 +134,7 @@ public class VirusResultActivity extends BaseActivity {
     private void removeVirusView(String packageName) {
         View itemView = this.mVirus.findViewWithTag(packageName);
         if (itemView != null) {
-            this.mVirus.removeView(itemView);
+            ((ViewGroup) itemView.getParent()).removeView(itemView);
         }
 
     }
@@ -192,7 +193,8 @@ public class VirusResultActivity extends BaseActivity {
     }
 
     /**
-     * Builds one view per entry.
+     * Builds one view per entry. A ScrollView accepts a single direct child, so the views go into
+     * the list that it holds.
      */
     private void populateVirusList() {
         Iterator iterator = this.virusList.iterator();
@@ -200,11 +202,7 @@ public class VirusResultActivity extends BaseActivity {
         while (iterator.hasNext()) {
             VirusBean virus = (VirusBean) iterator.next();
             View itemView = this.createVirusItemView(virus.getPackageName(), virus.getVirusName(), virus.getVirusType(), virus.getVirusDesc());
-            // A ScrollView accepts a single direct child, so once it has one, later views are
-            // built but not added.
-            if (this.mVirus.getChildCount() <= 0) {
-                this.mVirus.addView(itemView);
-            }
+            ((ViewGroup) this.mVirus.getChildAt(0)).addView(itemView);
         }
 
     }

@@ -135,6 +135,7 @@ public class VirusScanActivity extends BaseActivity {
         super.onDestroy();
         // serviceConnection is always set in onCreate, so it can be unbound here.
         this.unbindService(this.serviceConnection);
+        this.countdownTimer.cancel();
         if (this.insideAnimator != null && this.insideAnimator.isRunning()) {
             this.insideAnimator.cancel();
         }

@@ -109,6 +109,7 @@ public class ScanService extends Service {
         appInfoScanner.stop();
         processScanner.stop();
         cacheScanner.stop();
+        executor.shutdownNow();
     }
 
     private void scanApps() {

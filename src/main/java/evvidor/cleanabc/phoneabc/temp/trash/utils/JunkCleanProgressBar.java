@@ -146,8 +146,8 @@ public class JunkCleanProgressBar extends View {
 
         maxValue = ta.getFloat(14, 60);
 
-        setCurrentValues(currentValue);
         setMaxValues(maxValue);
+        setCurrentValues(currentValue);
 
         // Must be recycled after the last read.
         ta.recycle();
@@ -165,6 +165,9 @@ public class JunkCleanProgressBar extends View {
      * 用属性动画实现
      */
     public void animateProgress(float start, float end, int duration) {
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(duration);
         animator.setTarget(currentAngle);

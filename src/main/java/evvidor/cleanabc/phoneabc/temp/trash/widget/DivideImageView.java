@@ -46,7 +46,7 @@ public class DivideImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         // Index 0 is read as the foreground resource and index 1 as the starting progress. A
         // foreground of 0 makes onDraw draw nothing.
-        TypedArray array = context.getResources().obtainAttributes(attrs, R.styleable.DivideImageView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DivideImageView);
         foregroundResId = array.getResourceId(0, 0);
         progress = array.getFloat(1, 0);
         array.recycle();
@@ -128,7 +128,7 @@ public class DivideImageView extends AppCompatImageView {
             foreground = foregroundBitmap;
         } else {
             // Decoded at a sample size near the view size, then fitted. The result is kept until
-            // setForegroundImage clears it.
+            // setForegroundImage or a size change clears it.
             Bitmap sampleFore = BitmapDecoder.decodeSampledResource(getResources(),
                     foregroundResId, viewWidth, viewHeight);
             BitmapDrawable foregroundDrawable = new BitmapDrawable(getResources(), sampleFore);
@@ -143,7 +143,8 @@ public class DivideImageView extends AppCompatImageView {
         if (srcBitmap != null) {
             temp = srcBitmap;
         } else {
-            // Fitted once against the view size at the first draw and reused afterwards.
+            // Fitted against the view size at the first draw and reused until the image or the
+            // size changes.
             srcBitmap = fitToView(getDrawable());
             temp = srcBitmap;
         }
@@ -188,6 +189,14 @@ public class DivideImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         viewHeight = h;
+        srcBitmap = null;
+        foregroundBitmap = null;
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        srcBitmap = null;
     }
 
     public void setForegroundImage(int resId) {

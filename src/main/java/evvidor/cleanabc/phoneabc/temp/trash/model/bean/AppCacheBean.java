@@ -44,7 +44,7 @@ public final class AppCacheBean implements Parcelable {
 
     @Override
     public int describeContents() {
-        return AppCacheBean.class.hashCode();
+        return 0;
     }
 
     @Override

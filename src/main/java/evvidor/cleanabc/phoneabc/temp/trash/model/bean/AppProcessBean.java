@@ -30,14 +30,15 @@ public class AppProcessBean implements Parcelable {
     }
 
     /**
-     * Reads name, pid, uid, memory, then baseBean. This sequence must stay in step with
-     * writeToParcel.
+     * Reads name, pid, uid, memory, the background flag, then baseBean. This sequence must stay in
+     * step with writeToParcel.
      */
     protected AppProcessBean(Parcel in) {
         this.processName = in.readString();
         this.pid = in.readString();
         this.uid = in.readString();
         this.memory = in.readLong();
+        this.background = in.readByte() != 0;
         this.baseBean = (AppBean) in.readParcelable(AppBean.class.getClassLoader());
     }
 
@@ -78,7 +79,7 @@ public class AppProcessBean implements Parcelable {
 
     @Override
     public int describeContents() {
-        return AppProcessBean.class.hashCode();
+        return 0;
     }
 
     @Override
@@ -95,6 +96,7 @@ public class AppProcessBean implements Parcelable {
         dest.writeString(this.pid);
         dest.writeString(this.uid);
         dest.writeLong(this.memory);
+        dest.writeByte(this.background ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.baseBean, flags);
     }
 }

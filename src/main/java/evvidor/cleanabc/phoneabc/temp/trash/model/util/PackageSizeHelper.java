@@ -24,7 +24,7 @@ public class PackageSizeHelper {
 
     /**
      * Asks for the size of pkg and reports it later through callback. If the method can't be found
-     * or the call throws, the exception is swallowed and callback is never called.
+     * or the call throws, callback is told at once that the query failed, with no stats.
      */
     public void queryPackageSize(final PackageManager pm, final String pkg, final SizeCallback callback) {
         try {
@@ -38,6 +38,7 @@ public class PackageSizeHelper {
                 }
             }});
         } catch (Exception e) {
+            callback.onSizeResult(null, false);
         }
     }
 
