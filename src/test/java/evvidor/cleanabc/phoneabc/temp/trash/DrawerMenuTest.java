@@ -91,7 +91,7 @@ public class DrawerMenuTest {
     @Test
     public void deviceInfoLetsGoOfItsReceivers() {
         int registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
-        Robolectric.buildActivity(CellphoneCleanActivity.class).setup().pause().stop().destroy();
+        AppHost.leave(AppHost.open(CellphoneCleanActivity.class));
         assertEquals(registered, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 }

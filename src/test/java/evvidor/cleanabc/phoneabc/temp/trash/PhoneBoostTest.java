@@ -24,7 +24,6 @@ import com.sio.fulloptimizer.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -55,7 +54,7 @@ public class PhoneBoostTest {
 
     @Test
     public void leavingLetsGoOfTheScanService() {
-        Robolectric.buildActivity(BoostScanActivity.class).setup().pause().stop().destroy();
+        AppHost.leave(AppHost.open(BoostScanActivity.class));
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }
 
