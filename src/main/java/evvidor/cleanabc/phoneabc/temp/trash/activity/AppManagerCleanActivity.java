@@ -71,7 +71,7 @@ public class AppManagerCleanActivity extends BaseActivity {
      * Delivered on the main thread, so the list view and adapter can be changed directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mEvent(AppLabel label) {
+    public void onAppLabel(AppLabel label) {
         if (!TextUtils.isEmpty(label.getLabel())) {
             switch (label.getLabel()) {
                 // Only this exact label triggers a reload; it must match the string the sender

@@ -83,23 +83,23 @@ public class BaseActivity extends AppCompatActivity {
         MobclickAgent.onResume(this);
 
         if (!(this instanceof BoostScanActivity) && !(this instanceof JunkShowActivity) && !(this instanceof VirusScanActivity) && !(this instanceof CPUScanningActivity)&&!(this instanceof CPUCoolingCleanActivity)) {
-            int iSeconds =10000;
+            int intervalMillis =10000;
             if (resumeCount == 0) {
                 resumeCount = 1;
-                iSeconds = 3000;
+                intervalMillis = 3000;
             } else if (resumeCount == 1) {
                 resumeCount = 2;
-                iSeconds = 5000;
+                intervalMillis = 5000;
             }else if(resumeCount == 2){
                 resumeCount = 3;
-                iSeconds = 8000;
+                intervalMillis = 8000;
             }
             SharedPreferences sharedPreferences = getSharedPreferences("interstitialAd",
                     Context.MODE_PRIVATE);
 
             Long show_time = sharedPreferences.getLong("show_time", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            if (System.currentTimeMillis() - show_time >= iSeconds) {
+            if (System.currentTimeMillis() - show_time >= intervalMillis) {
                 Log.v("xq_msg", "展示插屏3");
                 InterstitialAdManager.getInstance().show(this, 0);
                 editor.putLong("show_time", System.currentTimeMillis());

@@ -128,11 +128,11 @@ public class CPUCoolingResultActivity extends BaseActivity {
                 }
 
                 //减少随机值
-               double aa = (temperature - random.nextInt(10)) * 0.1 * 1.8 + 32;
+               double fahrenheit = (temperature - random.nextInt(10)) * 0.1 * 1.8 + 32;
                 // The extra is in tenths of a degree Celsius. A random 0 to 9 tenths is subtracted
                 // before converting to Fahrenheit. For example, 350 with 5 drawn gives 345 × 0.18
                 // + 32 = 94.1℉.
-                tv_temperature.setText(decimalFormat.format(aa) + "℉");
+                tv_temperature.setText(decimalFormat.format(fahrenheit) + "℉");
             }
         }
     };

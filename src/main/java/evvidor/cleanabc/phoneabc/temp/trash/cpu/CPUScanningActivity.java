@@ -132,25 +132,25 @@ public class CPUScanningActivity extends BaseActivity {
                     for (AndroidAppProcess appProcess :
                             AndroidProcesses.getRunningAppProcesses()) {
                         try {
-                            String packageName1 = appProcess.name;
+                            String packageName = appProcess.name;
 
                             // A name containing a colon is a named sub-process, not a package
                             // name, so it is skipped before the package lookup.
-                            if (packageName1.contains(":")) {
+                            if (packageName.contains(":")) {
                                 continue;
                             }
-                            ApplicationInfo applicationInfo = getPackageManager().getPackageInfo(packageName1, 0).applicationInfo;
+                            ApplicationInfo applicationInfo = getPackageManager().getPackageInfo(packageName, 0).applicationInfo;
                             // Only non-system apps are killed, and never this app itself or the
                             // four listed packages.
                             if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                                if (packageName1.equals(getPackageName())) {
+                                if (packageName.equals(getPackageName())) {
                                     continue;
                                 }
-                                if (!packageName1.equals("com.facebook.katana") &&
-                                        !packageName1.equals("com.android.vending") &&
-                                        !packageName1.equals("com.google.android.gsf") &&
-                                        !packageName1.equals("com.google.android.gms")) {
-                                    ProcessKiller.killBackgroundApp(CPUScanningActivity.this, packageName1);
+                                if (!packageName.equals("com.facebook.katana") &&
+                                        !packageName.equals("com.android.vending") &&
+                                        !packageName.equals("com.google.android.gsf") &&
+                                        !packageName.equals("com.google.android.gms")) {
+                                    ProcessKiller.killBackgroundApp(CPUScanningActivity.this, packageName);
                                 }
                             }
                         } catch (Exception x) {
@@ -165,22 +165,22 @@ public class CPUScanningActivity extends BaseActivity {
                             = activityManager.getRunningServices(20);
 
                     for (ActivityManager.RunningServiceInfo appProcess : serviceList) {
-                        String packageName1 = appProcess.service.getPackageName();
+                        String packageName = appProcess.service.getPackageName();
 
                         try {
-                            if (packageName1.contains(":")) {
+                            if (packageName.contains(":")) {
                                 continue;
                             }
-                            ApplicationInfo applicationInfo = getPackageManager().getPackageInfo(packageName1, 0).applicationInfo;
+                            ApplicationInfo applicationInfo = getPackageManager().getPackageInfo(packageName, 0).applicationInfo;
                             if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                                if (packageName1.equals(getPackageName())) {
+                                if (packageName.equals(getPackageName())) {
                                     continue;
                                 }
-                                if (!packageName1.equals("com.facebook.katana") &&
-                                        !packageName1.equals("com.android.vending") &&
-                                        !packageName1.equals("com.google.android.gsf") &&
-                                        !packageName1.equals("com.google.android.gms")) {
-                                    ProcessKiller.killBackgroundApp(CPUScanningActivity.this, packageName1);
+                                if (!packageName.equals("com.facebook.katana") &&
+                                        !packageName.equals("com.android.vending") &&
+                                        !packageName.equals("com.google.android.gsf") &&
+                                        !packageName.equals("com.google.android.gms")) {
+                                    ProcessKiller.killBackgroundApp(CPUScanningActivity.this, packageName);
                                 }
                             }
                         } catch (Exception x) {

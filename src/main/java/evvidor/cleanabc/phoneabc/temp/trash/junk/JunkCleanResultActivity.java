@@ -91,19 +91,19 @@ public class JunkCleanResultActivity extends BaseActivity {
         super.onResume();
         // A zero timestamp means no ad has been shown yet, and then nothing reloads. With an
         // interval of 30, a native ad shown at t reloads once now - t > 30000 ms.
-        SharedPreferences sp = getSharedPreferences("native_ad", MODE_PRIVATE);
-        Long time = sp.getLong("show_native_ad_time", 0);
-        if (time != 0 && System.currentTimeMillis() - time > (Integer.valueOf(AdConfig.getAdIntervalSeconds()) * 1000)) {
+        SharedPreferences nativeAdPrefs = getSharedPreferences("native_ad", MODE_PRIVATE);
+        Long nativeAdLastTime = nativeAdPrefs.getLong("show_native_ad_time", 0);
+        if (nativeAdLastTime != 0 && System.currentTimeMillis() - nativeAdLastTime > (Integer.valueOf(AdConfig.getAdIntervalSeconds()) * 1000)) {
             try {
                 NativeAdManager.getInstance().loadAd(this, relative_ad_32, 0);
             } catch (Exception e) {
             }
         }
-        SharedPreferences sp1 = getSharedPreferences("banner_ad", MODE_PRIVATE);
-        Long time1 = sp1.getLong("show_banner_ad_time", 0);
+        SharedPreferences bannerAdPrefs = getSharedPreferences("banner_ad", MODE_PRIVATE);
+        Long bannerAdLastTime = bannerAdPrefs.getLong("show_banner_ad_time", 0);
         // The banner check uses >= where the native check uses >. At exactly the interval, only
         // the banner reloads.
-        if (time1 != 0 && System.currentTimeMillis() - time1 >= (Integer.valueOf(AdConfig.getAdIntervalSeconds()) * 1000)) {
+        if (bannerAdLastTime != 0 && System.currentTimeMillis() - bannerAdLastTime >= (Integer.valueOf(AdConfig.getAdIntervalSeconds()) * 1000)) {
             BannerAdManager.getInstance().loadAd(this, relative_ad_31);
         }
     }

@@ -112,18 +112,18 @@ public class BoostResultActivity extends BaseActivity {
         // A stored time of 0 means no ad has been shown yet. That case is skipped here because
         // onCreate already asked for one. The refresh interval is in seconds, so "30" gives 30,000
         // ms.
-        Long oldTime = getSharedPreferences("native_ad", Context.MODE_PRIVATE).getLong("show_native_ad_time", 0);
-        if (oldTime != 0 && System.currentTimeMillis() - oldTime > Integer.valueOf(AdConfig.getRefreshInterval()) * 1000) {
+        Long nativeAdLastTime = getSharedPreferences("native_ad", Context.MODE_PRIVATE).getLong("show_native_ad_time", 0);
+        if (nativeAdLastTime != 0 && System.currentTimeMillis() - nativeAdLastTime > Integer.valueOf(AdConfig.getRefreshInterval()) * 1000) {
             try {
                 NativeAdManager.getInstance().showNativeAd(BoostResultActivity.this, relative_ad_22, 0);
             } catch (Exception e) {
 
             }
         }
-        Long oldTime1 = getSharedPreferences("banner_ad", Context.MODE_PRIVATE).getLong("show_banner_ad_time", 0);
+        Long bannerAdLastTime = getSharedPreferences("banner_ad", Context.MODE_PRIVATE).getLong("show_banner_ad_time", 0);
         // The banner uses >=, so an elapsed time exactly equal to the interval already refreshes
         // it. The native ad above needs strictly more.
-        if (oldTime1 != 0 && System.currentTimeMillis() - oldTime1 >= Integer.valueOf(AdConfig.getRefreshInterval()) * 1000) {
+        if (bannerAdLastTime != 0 && System.currentTimeMillis() - bannerAdLastTime >= Integer.valueOf(AdConfig.getRefreshInterval()) * 1000) {
             BannerAdManager.getInstance().showBanner(BoostResultActivity.this, relative_ad_21);
         }
     }

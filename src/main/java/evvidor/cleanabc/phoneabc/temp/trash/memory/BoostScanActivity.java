@@ -131,12 +131,12 @@ public class BoostScanActivity extends BaseActivity {
                                 AppProcessBean appProcessBean = data.get(i);
                                 totalGarbageBytes += appProcessBean.getMemory();
                             }
-                            SharedPreferences read_list_time = getSharedPreferences("cleanAndAccelerate", 0);
-                            long last_time = read_list_time.getLong("accelerate", 0);
+                            SharedPreferences cleanPrefs = getSharedPreferences("cleanAndAccelerate", 0);
+                            long lastCleanTime = cleanPrefs.getLong("accelerate", 0);
                             // Within 60 s of the last clean (the "accelerate" time saved by
                             // iv_clean) the label shows 0MB instead of the sum. This matches the
                             // empty list chosen in onCreate.
-                            if (System.currentTimeMillis() - last_time > 60 * 1000) {
+                            if (System.currentTimeMillis() - lastCleanTime > 60 * 1000) {
                                 tvGarbageKb.setText(FileSizeFormatter.formatSize(totalGarbageBytes));
                             } else {
                                 tvGarbageKb.setText("0MB");
@@ -148,9 +148,9 @@ public class BoostScanActivity extends BaseActivity {
                             // Once results are in, the plane moves 1000 px up over 1 s and the
                             // scanning panel is hidden at the end. INVISIBLE keeps its space in
                             // the layout.
-                            ObjectAnimator xueqiu = ObjectAnimator.ofFloat(ivPlane, "translationY", 0f, -1000f);
-                            xueqiu.setDuration(1000);
-                            xueqiu.addListener(new Animator.AnimatorListener() {
+                            ObjectAnimator planeAnimator = ObjectAnimator.ofFloat(ivPlane, "translationY", 0f, -1000f);
+                            planeAnimator.setDuration(1000);
+                            planeAnimator.addListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animator) {
 
@@ -172,7 +172,7 @@ public class BoostScanActivity extends BaseActivity {
 
                                 }
                             });
-                            xueqiu.start();
+                            planeAnimator.start();
 
                         }
 
@@ -206,9 +206,9 @@ public class BoostScanActivity extends BaseActivity {
      */
     private void checkPermissionAndScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this,
+            int killPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.KILL_BACKGROUND_PROCESSES);
-            if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
+            if (killPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.KILL_BACKGROUND_PROCESSES},
                         291);
             } else {
@@ -302,11 +302,11 @@ public class BoostScanActivity extends BaseActivity {
         packageManager = getApplicationContext().getPackageManager();
         appProcesses = new ArrayList<>();
         listView = (ListView) findViewById(R.id.listview_memory);
-        SharedPreferences read_list_time = getSharedPreferences("cleanAndAccelerate", 0);
-        long last_time = read_list_time.getLong("accelerate", 0);
+        SharedPreferences cleanPrefs = getSharedPreferences("cleanAndAccelerate", 0);
+        long lastCleanTime = cleanPrefs.getLong("accelerate", 0);
         // Within 60 s of the last clean the adapter gets emptyList, so scan results later added to
         // appProcesses stay hidden.
-        if (System.currentTimeMillis() - last_time > 60 * 1000) {
+        if (System.currentTimeMillis() - lastCleanTime > 60 * 1000) {
             adapter = new ProcessListAdapter(BoostScanActivity.this, appProcesses);
         } else {
             adapter = new ProcessListAdapter(BoostScanActivity.this, emptyList);

@@ -65,8 +65,8 @@ public final class ProcessScanner {
                     listener.onComplete(list, resultData.getLong("totalSize"));
                     break;
                 case MSG_KILLED:
-                    Bundle b = msg.getData();
-                    killListener.onProcessKilled(b.getString("pkg"), b.getInt("position"), b.getLong("size"), b.getLong("killedSize"));
+                    Bundle killData = msg.getData();
+                    killListener.onProcessKilled(killData.getString("pkg"), killData.getInt("position"), killData.getLong("size"), killData.getLong("killedSize"));
                     break;
                 case MSG_KILL_TOTAL:
                     killListener.onTotal((Long) msg.obj);

@@ -248,7 +248,7 @@ public class VirusResultActivity extends BaseActivity {
     }
 
     @OnClick({R.id.ll_click1, R.id.ll_click3})
-    public void turnC(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_click1:
                 startActivity(new Intent(this, BoostScanActivity.class));

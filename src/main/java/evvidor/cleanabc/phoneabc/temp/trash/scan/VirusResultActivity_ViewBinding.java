@@ -15,7 +15,8 @@ import butterknife.internal.Utils;
 import com.sio.fulloptimizer.R;
 
 /**
- * Wires the view fields and the turnC clicks of VirusResultActivity to the inflated layout.
+ * Wires the view fields and the onViewClicked clicks of VirusResultActivity to the inflated
+ * layout.
  */
 public class VirusResultActivity_ViewBinding implements Unbinder {
     private VirusResultActivity target;
@@ -38,22 +39,22 @@ public class VirusResultActivity_ViewBinding implements Unbinder {
         View view;
         // ll_click1 and ll_click3 have no field of their own. The views are kept only so unbind
         // can detach their listeners.
-        view = Utils.findRequiredView(source, R.id.ll_click1, "method 'turnC'");
+        view = Utils.findRequiredView(source, R.id.ll_click1, "method 'onViewClicked'");
         clickView1 = view;
         // DebouncingOnClickListener ignores repeated clicks that arrive in quick succession, so a
-        // double tap calls turnC only once.
+        // double tap calls onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.turnC(v);
+                target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_click3, "method 'turnC'");
+        view = Utils.findRequiredView(source, R.id.ll_click3, "method 'onViewClicked'");
         clickView3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.turnC(v);
+                target.onViewClicked(v);
             }
         });
     }

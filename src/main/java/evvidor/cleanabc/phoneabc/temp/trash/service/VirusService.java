@@ -22,7 +22,7 @@ import java.util.List;
 public class VirusService extends Service {
     private VirusRemovalTracker virusEngine;
     private List<b> scanList; // 扫描结果
-    private VirusRemovalTracker.RemovalListener virusScanner; // 删除扫描的病毒结果监听
+    private VirusRemovalTracker.RemovalListener removalListener; // 删除扫描的病毒结果监听
 
     private boolean scanInProgress;
     private ArrayList<VirusBean> virusBeans = new ArrayList<>();
@@ -62,7 +62,7 @@ public class VirusService extends Service {
             return virusBeans;
         } else {
             for (b info : value) {
-                virusBeans.add(new VirusBean(AppBean.getAppLabel(this, info.a()), info.a(), info.f(), VirusScanner.getVirusName(this, info.f())));
+                virusBeans.add(new VirusBean(AppBean.getAppLabel(this, info.a()), info.a(), info.f(), VirusScanner.getVirusDesc(this, info.f())));
             }
         }
         return virusBeans;
@@ -70,7 +70,7 @@ public class VirusService extends Service {
 
     private void initEngine() {
         this.virusEngine = new VirusScanner(this);
-        this.virusScanner = this.virusEngine.getRemovalListener();
+        this.removalListener = this.virusEngine.getRemovalListener();
     }
 
     private void startScan() {
@@ -80,7 +80,7 @@ public class VirusService extends Service {
         // If the loaded list is null or empty, falls back to the removal list. It asks for those
         // entries to be removed, and scanVirus is called right after removeViruses returns, not
         // from onRemoved.
-        this.virusScanner.loadVirusList(new VirusRemovalTracker.RemovalListener.ListCallback() {
+        this.removalListener.loadVirusList(new VirusRemovalTracker.RemovalListener.ListCallback() {
 
             @Override
             public void onList(List<d> virusList) {
@@ -102,11 +102,11 @@ public class VirusService extends Service {
 
                     }, 7);
                 } else {
-                    virusScanner.loadRemovalList(new VirusRemovalTracker.RemovalListener.ListCallback() {
+                    removalListener.loadRemovalList(new VirusRemovalTracker.RemovalListener.ListCallback() {
 
                         @Override
                         public void onList(List<d> virusList) {
-                            virusScanner.removeViruses(virusList, new VirusRemovalTracker.RemovalListener.RemoveCallback() {
+                            removalListener.removeViruses(virusList, new VirusRemovalTracker.RemovalListener.RemoveCallback() {
 
                                 @Override
                                 public void onRemoved() {

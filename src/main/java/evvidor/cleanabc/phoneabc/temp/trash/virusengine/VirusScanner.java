@@ -31,7 +31,7 @@ public class VirusScanner implements VirusRemovalTracker, VirusRemovalTracker.Re
         this.removals = context.getSharedPreferences("virus_removal", Context.MODE_PRIVATE);
     }
 
-    public static String getVirusName(Context context, String virusName) {
+    public static String getVirusDesc(Context context, String virusName) {
         return context.getString(R.string.virus_desc, virusName);
     }
 

@@ -55,11 +55,12 @@ public class CpuScanLineView extends View {
      * at the given vertical distance from the center.
      */
     private float computeDotX(float offset, boolean right) {
-        // temp * (temp / 2) / 2 equals r * r with r = temp / 2, the ring radius. Example: width
-        // 200, dotRadius 10 gives r 90, so offset 0 puts the dots 90 px either side of center.
+        // trackDiameter * (trackDiameter / 2) / 2 equals r * r with r = trackDiameter / 2, the
+        // ring radius. Example: width 200, dotRadius 10 gives r 90, so offset 0 puts the dots 90
+        // px either side of center.
         // Math.sqrt gives NaN if |offset| exceeds r.
-        float temp = viewWidth - dotRadius * 2;
-        float x = (float) Math.sqrt(temp * (temp / 2) / 2 - offset * offset);
+        float trackDiameter = viewWidth - dotRadius * 2;
+        float x = (float) Math.sqrt(trackDiameter * (trackDiameter / 2) / 2 - offset * offset);
         if (right) {
             return x + viewWidth / 2.f;
         } else {
