@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity{
     private RelativeLayout nativeAdLayout;
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tb_about);
+        Toolbar toolbar = findViewById(R.id.tb_about);
         toolbar.setTitle(getResources().getString(R.string.about_us));
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -54,11 +54,11 @@ public class AboutActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         initToolbar();
-        TextView textView = (TextView) findViewById(R.id.tv_version);
+        TextView textView = findViewById(R.id.tv_version);
         textView.setText(getVersionName());
 
-        bannerAdLayout = (RelativeLayout) findViewById(R.id.relative_ad_6);
-        nativeAdLayout = (RelativeLayout) findViewById(R.id.relative_ad_7);
+        bannerAdLayout = findViewById(R.id.relative_ad_6);
+        nativeAdLayout = findViewById(R.id.relative_ad_7);
         // Wrapped so an exception from the ad library does not stop the screen from opening.
         try {
             NativeAdManager.getInstance().showNative(this, nativeAdLayout,0);

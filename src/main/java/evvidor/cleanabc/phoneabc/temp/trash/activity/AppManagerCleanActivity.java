@@ -62,7 +62,7 @@ public class AppManagerCleanActivity extends BaseActivity {
     RelativeLayout relative_ad_11;
 
     private void initViews() {
-        appListView = (ListView) findViewById(R.id.list_appmanager);
+        appListView = findViewById(R.id.list_appmanager);
         bannerLayout = findViewById(R.id.relative_banner_6);
 
     }

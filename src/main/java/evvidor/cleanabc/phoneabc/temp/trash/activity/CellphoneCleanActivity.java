@@ -170,7 +170,7 @@ public class CellphoneCleanActivity extends BaseActivity {
         // onCreate returns, once ButterKnife has bound the views.
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         ButterKnife.bind(this);
-        TextView textView = (TextView) findViewById(R.id.bar_title_c_h);
+        TextView textView = findViewById(R.id.bar_title_c_h);
         textView.setText(getResources().getText(R.string.Device));
         initDeviceInfo();
 

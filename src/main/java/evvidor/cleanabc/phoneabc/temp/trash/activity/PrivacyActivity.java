@@ -37,7 +37,7 @@ public class PrivacyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_mian);
         ButterKnife.bind(this);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         // The page is fetched from the network each time the screen opens; without a connection
         // the WebView shows its own error page.
         webView.loadUrl("https://policy.example/privacy.html");

@@ -125,7 +125,7 @@ public class CPUCoolingCleanActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-                temperature = (int) intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+                temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
                 int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS,
                         BatteryManager.BATTERY_STATUS_UNKNOWN);
                 switch (status) {

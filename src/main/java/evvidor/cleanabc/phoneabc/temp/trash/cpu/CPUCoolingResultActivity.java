@@ -82,7 +82,7 @@ public class CPUCoolingResultActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 // 电池温度，单位为0.1℃
-                temperature = (intent.getIntExtra("temperature", 0));
+                temperature = intent.getIntExtra("temperature", 0);
 
                 // 状态
                 int status = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);

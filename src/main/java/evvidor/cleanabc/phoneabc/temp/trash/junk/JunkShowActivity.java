@@ -75,8 +75,8 @@ public class JunkShowActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_junk_show);
-        progressBar = (JunkCleanProgressBar) findViewById(R.id.bar3);
-        tvJunkSize = (TextView) findViewById(R.id.tv_garbage_kb);
+        progressBar = findViewById(R.id.bar3);
+        tvJunkSize = findViewById(R.id.tv_garbage_kb);
         showJunk(0);
         findViewById(R.id.fanhui).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -301,7 +301,7 @@ public class BoostScanActivity extends BaseActivity {
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         packageManager = getApplicationContext().getPackageManager();
         appProcesses = new ArrayList<>();
-        listView = (ListView) findViewById(R.id.listview_memory);
+        listView = findViewById(R.id.listview_memory);
         SharedPreferences cleanPrefs = getSharedPreferences("cleanAndAccelerate", 0);
         long lastCleanTime = cleanPrefs.getLong("accelerate", 0);
         // Within 60 s of the last clean the adapter gets emptyList, so scan results later added to

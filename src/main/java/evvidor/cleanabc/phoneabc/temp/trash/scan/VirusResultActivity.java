@@ -67,13 +67,13 @@ public class VirusResultActivity extends BaseActivity {
     private View createVirusItemView(final String packageName, String virusName, String virusPath, String virusDesc) {
         View virusView = this.inflater.inflate(R.layout.item_virus_show, this.mVirus, false);
         virusView.setTag(packageName);
-        TextView tvName = (TextView) virusView.findViewById(R.id.tv_virus_name);
-        TextView tvType = (TextView) virusView.findViewById(R.id.tv_virus_type);
-        TextView tvDesc = (TextView) virusView.findViewById(R.id.tv_virus_desc);
+        TextView tvName = virusView.findViewById(R.id.tv_virus_name);
+        TextView tvType = virusView.findViewById(R.id.tv_virus_type);
+        TextView tvDesc = virusView.findViewById(R.id.tv_virus_desc);
         tvName.setText(virusName);
         tvType.setText(virusPath);
         tvDesc.setText(virusDesc);
-        ((TextView) virusView.findViewById(R.id.tv_uninstall)).setOnClickListener(new View.OnClickListener() {
+        virusView.findViewById(R.id.tv_uninstall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This only opens the system uninstall screen. The entry is removed later, when
@@ -112,9 +112,9 @@ public class VirusResultActivity extends BaseActivity {
      */
     private void removeVirusByPackage(String packageName) {
         if (this.virusList != null && !this.virusList.isEmpty()) {
-            Iterator iterator = this.virusList.iterator();
+            Iterator<VirusBean> iterator = this.virusList.iterator();
             while (iterator.hasNext()) {
-                VirusBean virus = (VirusBean) iterator.next();
+                VirusBean virus = iterator.next();
                 if (packageName.equals(virus.getPackageName())) {
                     this.removeVirusView(packageName);
                     // Removing through the iterator avoids a ConcurrentModificationException while
@@ -197,10 +197,10 @@ public class VirusResultActivity extends BaseActivity {
      * the list that it holds.
      */
     private void populateVirusList() {
-        Iterator iterator = this.virusList.iterator();
+        Iterator<VirusBean> iterator = this.virusList.iterator();
 
         while (iterator.hasNext()) {
-            VirusBean virus = (VirusBean) iterator.next();
+            VirusBean virus = iterator.next();
             View itemView = this.createVirusItemView(virus.getPackageName(), virus.getVirusName(), virus.getVirusType(), virus.getVirusDesc());
             ((ViewGroup) this.mVirus.getChildAt(0)).addView(itemView);
         }

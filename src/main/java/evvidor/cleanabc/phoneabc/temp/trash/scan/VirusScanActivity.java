@@ -49,9 +49,9 @@ public class VirusScanActivity extends BaseActivity {
 
 
     private void bindViews() {
-        this.progressBar = (JunkCleanProgressBar) this.findViewById(R.id.bar3);
-        this.percentText = (TextView) this.findViewById(R.id.text_1);
-        this.backButton = (FrameLayout) this.findViewById(R.id.back);
+        this.progressBar = this.findViewById(R.id.bar3);
+        this.percentText = this.findViewById(R.id.text_1);
+        this.backButton = this.findViewById(R.id.back);
     }
 
     /**

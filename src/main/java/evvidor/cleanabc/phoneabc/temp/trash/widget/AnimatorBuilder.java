@@ -111,7 +111,7 @@ public final class AnimatorBuilder {
         if (animatorType == OBJECT_ANIMATOR) {
             applyTo((ObjectAnimator) animator);
         } else {
-            applyTo((ValueAnimator) animator);
+            applyTo(animator);
         }
         return animator;
     }

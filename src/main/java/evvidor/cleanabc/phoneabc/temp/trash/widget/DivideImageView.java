@@ -123,32 +123,24 @@ public class DivideImageView extends AppCompatImageView {
     }
 
     private Bitmap getForegroundBitmap() {
-        Bitmap foreground;
-        if (foregroundBitmap != null) {
-            foreground = foregroundBitmap;
-        } else {
+        if (foregroundBitmap == null) {
             // Decoded at a sample size near the view size, then fitted. The result is kept until
             // setForegroundImage or a size change clears it.
             Bitmap sampleFore = BitmapDecoder.decodeSampledResource(getResources(),
                     foregroundResId, viewWidth, viewHeight);
             BitmapDrawable foregroundDrawable = new BitmapDrawable(getResources(), sampleFore);
             foregroundBitmap = fitToView(foregroundDrawable);
-            foreground = foregroundBitmap;
         }
-        return foreground;
+        return foregroundBitmap;
     }
 
     private Bitmap getSrcBitmap() {
-        Bitmap temp;
-        if (srcBitmap != null) {
-            temp = srcBitmap;
-        } else {
+        if (srcBitmap == null) {
             // Fitted against the view size at the first draw and reused until the image or the
             // size changes.
             srcBitmap = fitToView(getDrawable());
-            temp = srcBitmap;
         }
-        return temp;
+        return srcBitmap;
     }
 
     @Override

@@ -62,14 +62,12 @@ public final class AppBean implements Parcelable {
      * Returns null when the package is not installed.
      */
     public static String getAppLabel(Context context, String packageName) {
-        String appName = null;
         try {
             PackageManager pm = context.getPackageManager();
-            appName = pm.getApplicationInfo(packageName, 0).loadLabel(pm).toString();
-            return appName;
+            return pm.getApplicationInfo(packageName, 0).loadLabel(pm).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return appName;
+            return null;
         }
     }
 
@@ -78,13 +76,12 @@ public final class AppBean implements Parcelable {
      * fromApplicationInfo does.
      */
     public static AppBean fromPackageName(Context context, String packageName) {
-        AppBean appBean = null;
         try {
             PackageManager pm = context.getPackageManager();
             return fromApplicationInfo(context, pm.getApplicationInfo(packageName, 0));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return appBean;
+            return null;
         }
     }
 

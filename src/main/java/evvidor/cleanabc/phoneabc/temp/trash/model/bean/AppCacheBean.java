@@ -29,7 +29,7 @@ public final class AppCacheBean implements Parcelable {
      * writeToParcel.
      */
     protected AppCacheBean(Parcel in) {
-        this.appBean = (AppBean) in.readParcelable(AppBean.class.getClassLoader());
+        this.appBean = in.readParcelable(AppBean.class.getClassLoader());
         this.cacheSize = in.readLong();
     }
 

@@ -28,7 +28,7 @@ public class AppInfoBean implements Parcelable {
      * Same field order as writeToParcel: the nested AppBean first, then totalSize.
      */
     protected AppInfoBean(Parcel in) {
-        this.appBean = (AppBean) in.readParcelable(AppBean.class.getClassLoader());
+        this.appBean = in.readParcelable(AppBean.class.getClassLoader());
         this.totalSize = in.readLong();
     }
 

@@ -39,7 +39,7 @@ public class AppProcessBean implements Parcelable {
         this.uid = in.readString();
         this.memory = in.readLong();
         this.background = in.readByte() != 0;
-        this.baseBean = (AppBean) in.readParcelable(AppBean.class.getClassLoader());
+        this.baseBean = in.readParcelable(AppBean.class.getClassLoader());
     }
 
     /**

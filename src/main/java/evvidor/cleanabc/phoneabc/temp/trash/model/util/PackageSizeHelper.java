@@ -18,7 +18,7 @@ public class PackageSizeHelper {
     private void resolveSizeMethod() throws NoSuchMethodException {
         // The reflected Method is looked up on the first call only and then reused.
         if (this.sizeMethod == null) {
-            this.sizeMethod = PackageManager.class.getMethod("getPackageSizeInfo", new Class[]{String.class, IPackageStatsObserver.class});
+            this.sizeMethod = PackageManager.class.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
         }
     }
 
@@ -31,12 +31,12 @@ public class PackageSizeHelper {
             resolveSizeMethod();
             // The result comes back through a binder stub, so onSizeResult is not guaranteed to
             // run on the main thread.
-            this.sizeMethod.invoke(pm, new Object[]{pkg, new IPackageStatsObserver.Stub() {
+            this.sizeMethod.invoke(pm, pkg, new IPackageStatsObserver.Stub() {
                 @Override
                 public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
                     callback.onSizeResult(stats, succeeded);
                 }
-            }});
+            });
         } catch (Exception e) {
             callback.onSizeResult(null, false);
         }
