@@ -128,7 +128,7 @@ public class CPUScanningActivity extends BaseActivity {
                 Log.v("xq_ooo", "444");
                 // Below API 24, processes are listed through AndroidProcesses. From 24 on, only
                 // running services are listed, at most 20 of them.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     for (AndroidAppProcess appProcess :
                             AndroidProcesses.getRunningAppProcesses()) {
                         try {

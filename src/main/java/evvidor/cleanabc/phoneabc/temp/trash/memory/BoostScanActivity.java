@@ -131,7 +131,7 @@ public class BoostScanActivity extends BaseActivity {
                                 AppProcessBean appProcessBean = data.get(i);
                                 totalGarbageBytes += appProcessBean.getMemory();
                             }
-                            SharedPreferences cleanPrefs = getSharedPreferences("cleanAndAccelerate", 0);
+                            SharedPreferences cleanPrefs = getSharedPreferences("cleanAndAccelerate", MODE_PRIVATE);
                             long lastCleanTime = cleanPrefs.getLong("accelerate", 0);
                             // Within 60 s of the last clean (the "accelerate" time saved by
                             // iv_clean) the label shows 0MB instead of the sum. This matches the
@@ -232,7 +232,7 @@ public class BoostScanActivity extends BaseActivity {
                 Log.v("xq_ooo", "444");
                 // Below API 24 running app processes are listed through AndroidProcesses. From 24
                 // on, running services are used instead.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     final List<AndroidAppProcess> appProcesses =
                             AndroidProcesses.getRunningAppProcesses();
                     for (AndroidAppProcess processInfo : appProcesses) {
@@ -302,7 +302,7 @@ public class BoostScanActivity extends BaseActivity {
         packageManager = getApplicationContext().getPackageManager();
         appProcesses = new ArrayList<>();
         listView = findViewById(R.id.listview_memory);
-        SharedPreferences cleanPrefs = getSharedPreferences("cleanAndAccelerate", 0);
+        SharedPreferences cleanPrefs = getSharedPreferences("cleanAndAccelerate", MODE_PRIVATE);
         long lastCleanTime = cleanPrefs.getLong("accelerate", 0);
         // Within 60 s of the last clean the adapter gets emptyList, so scan results later added to
         // appProcesses stay hidden.
@@ -369,7 +369,7 @@ public class BoostScanActivity extends BaseActivity {
             // 0MB and an empty list.
             case R.id.iv_clean:
                 SharedPreferences.Editor
-                        editor = getSharedPreferences("cleanAndAccelerate", 0).edit();
+                        editor = getSharedPreferences("cleanAndAccelerate", MODE_PRIVATE).edit();
                 editor.putLong("accelerate", System.currentTimeMillis());
                 editor.apply();
                 // finish only queues the close, so the result screen below still starts from this

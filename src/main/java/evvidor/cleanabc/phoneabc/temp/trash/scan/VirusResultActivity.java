@@ -98,7 +98,7 @@ public class VirusResultActivity extends BaseActivity {
 
         TransitionDrawable transition = new TransitionDrawable(drawables);
         // setBackground exists only from API 16; older releases need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(transition);
         } else {
             view.setBackgroundDrawable(transition);

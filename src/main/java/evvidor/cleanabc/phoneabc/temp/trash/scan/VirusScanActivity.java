@@ -59,25 +59,23 @@ public class VirusScanActivity extends BaseActivity {
      * onCreate.
      */
     private void startRotationAnimations() {
-        this.insideAnimator = ObjectAnimator.ofFloat(this.iv_inside, "rotation", new float[]{0.0F, 360.0F});
+        this.insideAnimator = ObjectAnimator.ofFloat(this.iv_inside, "rotation", 0.0F, 360.0F);
         this.insideAnimator.setDuration(2000L);
-        // -1 repeats forever and mode 1 restarts from 0. The animators run until they are
-        // cancelled in onDestroy.
-        this.insideAnimator.setRepeatCount(-1);
-        this.insideAnimator.setRepeatMode(1);
+        // The animators repeat until they are cancelled in onDestroy.
+        this.insideAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        this.insideAnimator.setRepeatMode(ObjectAnimator.RESTART);
         this.insideAnimator.setInterpolator(new LinearInterpolator());
         this.insideAnimator.start();
-        this.outsideAnimator = ObjectAnimator.ofFloat(this.iv_outside, "rotation", new float[]{0.0F, -360.0F});
+        this.outsideAnimator = ObjectAnimator.ofFloat(this.iv_outside, "rotation", 0.0F, -360.0F);
         this.outsideAnimator.setDuration(2000L);
-        this.outsideAnimator.setRepeatCount(-1);
-        this.outsideAnimator.setRepeatMode(1);
+        this.outsideAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        this.outsideAnimator.setRepeatMode(ObjectAnimator.RESTART);
         this.outsideAnimator.setInterpolator(new LinearInterpolator());
         this.outsideAnimator.start();
     }
 
     private void bindVirusService() {
-        // Binds only once. 1 is BIND_AUTO_CREATE, so the service is started if it is not already
-        // running.
+        // Binds only once. BIND_AUTO_CREATE starts the service if it is not already running.
         if (this.serviceConnection == null) {
             this.serviceConnection = new ServiceConnection() {
                 @Override
@@ -93,7 +91,7 @@ public class VirusScanActivity extends BaseActivity {
                 }
             };
             Intent intent = new Intent(this, VirusService.class);
-            this.bindService(intent, this.serviceConnection, 1);
+            this.bindService(intent, this.serviceConnection, BIND_AUTO_CREATE);
         }
 
     }

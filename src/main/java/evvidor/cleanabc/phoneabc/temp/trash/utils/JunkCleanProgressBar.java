@@ -117,34 +117,32 @@ public class JunkCleanProgressBar extends View {
      * 自定义属性从 attrs.xml中读取
      */
     private void loadAttributes(Context context, AttributeSet attrs) {
-        // The numeric indexes point into the MainProgressBar styleable and follow the order its
-        // attributes are declared in.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MainProgressBar);
 
         int firstColor, secondColor, thirdColor;
-        firstColor = ta.getColor(1, Color.GREEN);
-        secondColor = ta.getColor(2, firstColor);
-        thirdColor = ta.getColor(3, firstColor);
+        firstColor = ta.getColor(R.styleable.MainProgressBar_firstColor, Color.GREEN);
+        secondColor = ta.getColor(R.styleable.MainProgressBar_secondColor, firstColor);
+        thirdColor = ta.getColor(R.styleable.MainProgressBar_thirdColor, firstColor);
         // The second and third colors default to the first. With null positions, SweepGradient
         // spaces the four stops at 0, 1/3, 2/3 and 1, so repeating the third color keeps the last
         // third of the circle in that color.
         gradientColors = new int[]{firstColor, secondColor, thirdColor, thirdColor};
 
 
-        sweepAngle = ta.getInteger(12, 270);
-        bgArcWidth = ta.getDimension(4, dpToPx(2));
-        progressWidth = ta.getDimension(5, dpToPx(10));
+        sweepAngle = ta.getInteger(R.styleable.MainProgressBar_sweepAngle, 270);
+        bgArcWidth = ta.getDimension(R.styleable.MainProgressBar_bgArcWidth, dpToPx(2));
+        progressWidth = ta.getDimension(R.styleable.MainProgressBar_progressWidth, dpToPx(10));
 
-        isRoundCap = ta.getBoolean(6, false);
-        isClockwise = ta.getBoolean(7, false);
-        isShowText = ta.getBoolean(8, false);
+        isRoundCap = ta.getBoolean(R.styleable.MainProgressBar_isRoundCap, false);
+        isClockwise = ta.getBoolean(R.styleable.MainProgressBar_isClockwise, false);
+        isShowText = ta.getBoolean(R.styleable.MainProgressBar_isShowText, false);
 
-        centerText = ta.getString(11);
-        titleText = ta.getString(10);
+        centerText = ta.getString(R.styleable.MainProgressBar_centerText);
+        titleText = ta.getString(R.styleable.MainProgressBar_titleText);
 
-        currentValue = ta.getFloat(13, 0);
+        currentValue = ta.getFloat(R.styleable.MainProgressBar_currentValue, 0);
 
-        maxValue = ta.getFloat(14, 60);
+        maxValue = ta.getFloat(R.styleable.MainProgressBar_maxValue, 60);
 
         setMaxValues(maxValue);
         setCurrentValues(currentValue);

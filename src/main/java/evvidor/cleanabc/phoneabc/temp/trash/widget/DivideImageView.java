@@ -44,11 +44,10 @@ public class DivideImageView extends AppCompatImageView {
 
     public DivideImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Index 0 is read as the foreground resource and index 1 as the starting progress. A
-        // foreground of 0 makes onDraw draw nothing.
+        // A foreground of 0 makes onDraw draw nothing.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DivideImageView);
-        foregroundResId = array.getResourceId(0, 0);
-        progress = array.getFloat(1, 0);
+        foregroundResId = array.getResourceId(R.styleable.DivideImageView_foregroundImage, 0);
+        progress = array.getFloat(R.styleable.DivideImageView_progress, 0);
         array.recycle();
         initPaint();
     }

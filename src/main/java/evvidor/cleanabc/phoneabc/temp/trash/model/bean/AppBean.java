@@ -51,8 +51,7 @@ public final class AppBean implements Parcelable {
         appBean.setIcon(appInfo.loadIcon(pm));
         appBean.setAppName(String.valueOf(appInfo.loadLabel(pm)));
         appBean.setPackageName(appInfo.packageName);
-        // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-        if ((appInfo.flags & 1) > 0) {
+        if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
             appBean.systemApp = true;
         }
         return appBean;
