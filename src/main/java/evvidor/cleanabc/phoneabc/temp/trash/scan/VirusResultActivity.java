@@ -79,7 +79,7 @@ public class VirusResultActivity extends BaseActivity {
                 // This only opens the system uninstall screen. The entry is removed later, when
                 // the PACKAGE_REMOVED broadcast arrives, so a cancelled uninstall leaves it in
                 // place.
-                VirusResultActivity.this.startActivity(new Intent("android.intent.action.DELETE", Uri.parse("package:" + packageName)));
+                VirusResultActivity.this.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
             }
         });
         return virusView;
@@ -158,7 +158,7 @@ public class VirusResultActivity extends BaseActivity {
         if (this.packageReceiver == null) {
             this.packageReceiver = new PackageRemovedReceiver();
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.PACKAGE_REMOVED");
+            filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
             filter.addDataScheme("package");
             this.registerReceiver(this.packageReceiver, filter);
         }
